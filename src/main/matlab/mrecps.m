@@ -1,0 +1,3 @@
+function c = mrecps(x)
+% MRECPS Real cepstrum of x.
+c = real(ifft(log(abs(fft(x)))));
