@@ -111,10 +111,10 @@ public class SignalProcessor extends MWComponentInstance<SignalProcessor>
     public static void disposeAllInstances()
     {
         // Disposing while holding the class lock is safe because dispose takes the same lock
-        // again, and Java locks are reentrant. The set is cleared only after the loop, so removals
-        // made by dispose during iteration are what this relies on not to break the loop.
+        // again, and Java locks are reentrant. The loop runs over a copy of the set, since dispose
+        // removes each instance from it.
         synchronized(SignalProcessor.class) {
-            for (Disposable instance : sInstances)
+            for (Disposable instance : sInstances.toArray(new Disposable[0]))
                 instance.dispose();
             sInstances.clear();
         }

@@ -73,4 +73,15 @@ public class SignalProcessorTest
         MWComponentOptions options = new MWComponentOptions(MWCtfExtractLocation.EXTRACT_TO_CACHE, null);
         assertSpectrum(new SignalProcessor(options).mfft(1, X, 4));
     }
+
+    @Test
+    public void disposeAllInstancesDisposesEveryInstance() throws MWException
+    {
+        SignalProcessor first = new SignalProcessor();
+        SignalProcessor second = new SignalProcessor();
+        SignalProcessor.disposeAllInstances();
+        assertThrows(MWException.class, () -> first.mfft(1, X, 4));
+        assertThrows(MWException.class, () -> second.mfft(1, X, 4));
+        assertSpectrum(new SignalProcessor().mfft(1, X, 4));
+    }
 }
