@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.mathworks.toolbox.javabuilder.MWComponentOptions;
 import com.mathworks.toolbox.javabuilder.MWCtfExtractLocation;
 import com.mathworks.toolbox.javabuilder.MWException;
+import com.mathworks.toolbox.javabuilder.remoting.RemoteProxy;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -83,5 +84,14 @@ public class SignalProcessorTest
         assertThrows(MWException.class, () -> first.mfft(1, X, 4));
         assertThrows(MWException.class, () -> second.mfft(1, X, 4));
         assertSpectrum(new SignalProcessor().mfft(1, X, 4));
+    }
+
+    @Test
+    public void mfftOverRmiMatchesTheDirectCall() throws Exception
+    {
+        System.setProperty("java.rmi.server.hostname", "localhost");
+        SignalProcessor processor = new SignalProcessor();
+        SignalProcessorRemote remote = RemoteProxy.newProxyFor(processor, SignalProcessorRemote.class);
+        assertArrayEquals(processor.mfft(1, X, 4), remote.mfft(1, X, 4));
     }
 }
