@@ -99,12 +99,13 @@ public class MWMCR
                                                  "--eval", script)
                 .directory(directory).redirectErrorStream(true).start();
             String out = new String(process.getInputStream().readAllBytes());
-            for (String line : out.split("\n"))
+            String[] lines = out.split("\n");
+            for (String line : lines)
                 if (line.startsWith("error:"))
                     throw new MWException(line);
             if (process.waitFor() != 0)
                 throw new MWException(out);
-            return out.split("\n");
+            return lines;
         } catch (IOException | InterruptedException e) {
             throw new MWException(e.toString());
         }
