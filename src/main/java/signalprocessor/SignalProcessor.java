@@ -49,12 +49,10 @@ public class SignalProcessor extends MWComponentInstance<SignalProcessor>
      */
     private static MWComponentOptions getPathToComponentOptions(String path)
     {
-        MWComponentOptions componentOptions = new MWComponentOptions(
+        return new MWComponentOptions(
             new MWCtfExtractLocation(path),
             new MWCtfDirectorySource(path)
         );
-
-        return componentOptions;
     }
 
     /**
